@@ -1,0 +1,6 @@
+package com.quasaro.next.sound.booster.pro;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
