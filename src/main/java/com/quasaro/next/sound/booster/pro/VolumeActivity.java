@@ -39,6 +39,8 @@ public class VolumeActivity extends Activity implements View.OnClickListener  {
     int callOrigionalVolume;
 
     private SeekBar volumeBar;
+    // The stream that initBar last bound to the bar; ring until a button is pressed.
+    private int barStream = AudioManager.STREAM_RING;
 
     private AudioManager amanager;
 
@@ -97,9 +99,10 @@ public class VolumeActivity extends Activity implements View.OnClickListener  {
                 keyCode == KeyEvent.KEYCODE_VOLUME_UP )
         {
 
-            // This always reads the ring stream, whatever stream initBar last bound. Before any
-            // button is pressed no listener is set, so only the bar's position moves.
-            volumeBar.setProgress(amanager.getStreamVolume(AudioManager.STREAM_RING));
+            // This reads the stream that initBar last bound, so its listener writes back that
+            // stream's own level. Before any button is pressed no listener is set, so only the
+            // bar's position moves.
+            volumeBar.setProgress(amanager.getStreamVolume(barStream));
 
         }
         // The key is still passed on, so the system changes the volume as usual.
@@ -170,6 +173,10 @@ public class VolumeActivity extends Activity implements View.OnClickListener  {
      * so only the most recently chosen stream follows the bar.
      */
     private void initBar(SeekBar bar, final int stream) {
+        // The earlier listener is taken off first, so the new max and progress below are not
+        // written into the previously chosen stream.
+        bar.setOnSeekBarChangeListener(null);
+        barStream = stream;
         // The max is set before the progress because SeekBar clamps progress to the current max.
         // If the bar was left at a max of 7 and the new stream is at 15, setting progress first
         // would stick at 7.

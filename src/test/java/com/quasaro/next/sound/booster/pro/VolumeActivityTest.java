@@ -74,19 +74,24 @@ public class VolumeActivityTest {
         bar.setProgress(3);
         assertEquals(3, audio.getStreamVolume(STREAM_MUSIC));
         tap(R.id.but_Alarm);
-        int music = audio.getStreamVolume(STREAM_MUSIC);
         bar.setProgress(2);
         assertEquals(2, audio.getStreamVolume(STREAM_ALARM));
-        assertEquals(music, audio.getStreamVolume(STREAM_MUSIC));
+        assertEquals(3, audio.getStreamVolume(STREAM_MUSIC));
     }
 
     @Test
-    public void volumeKeysMoveTheBarToTheRingLevel() {
+    public void volumeKeysMoveTheBarToTheChosenStreamLevel() {
         audio.setStreamVolume(STREAM_RING, 2, 0);
         open();
         int[] before = levels();
         assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         assertEquals(2, bar.getProgress());
+        assertArrayEquals(before, levels());
+        tap(R.id.but_Music);
+        bar.setProgress(4);
+        before = levels();
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertEquals(4, bar.getProgress());
         assertArrayEquals(before, levels());
     }
 
