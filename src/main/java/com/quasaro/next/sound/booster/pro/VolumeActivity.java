@@ -54,19 +54,19 @@ public class VolumeActivity extends Activity implements View.OnClickListener  {
         adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(AD_UNIT_ID);
-        LinearLayout layout1 = (LinearLayout)findViewById(R.id.admob );
+        LinearLayout layout1 = findViewById(R.id.admob );
         layout1.addView(adView);
         AdRequest adRequest1 = new AdRequest.Builder().build();
 
         adView.loadAd(adRequest1);
 
-        btn_Ring = (ImageView) findViewById(R.id.but_Ring);
-        btn_Music = (ImageView) findViewById(R.id.but_Music);
-        btn_Alarm = (ImageView) findViewById(R.id.but_Alarm);
-        btn_System = (ImageView) findViewById(R.id.but_System);
-        btn_Voice = (ImageView) findViewById(R.id.but_Voice);
-        seek_Txt = (TextView) findViewById(R.id.seek_Text);
-        Seek_Img = (ImageView) findViewById(R.id.icn_Image);
+        btn_Ring = findViewById(R.id.but_Ring);
+        btn_Music = findViewById(R.id.but_Music);
+        btn_Alarm = findViewById(R.id.but_Alarm);
+        btn_System = findViewById(R.id.but_System);
+        btn_Voice = findViewById(R.id.but_Voice);
+        seek_Txt = findViewById(R.id.seek_Text);
+        Seek_Img = findViewById(R.id.icn_Image);
 
         btn_Ring.setOnClickListener(this);
         btn_Music.setOnClickListener(this);
@@ -76,7 +76,7 @@ public class VolumeActivity extends Activity implements View.OnClickListener  {
 
 
 
-        volumeBar = (SeekBar) findViewById(R.id.sb_volumebar);
+        volumeBar = findViewById(R.id.sb_volumebar);
 
 
         amanager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
