@@ -29,7 +29,7 @@ public class VolumeActivity extends Activity implements View.OnClickListener  {
     private boolean isChangeRing = false;
     private boolean isChangeMusic = false;
     private boolean isChangeAlarm = false;
-    private boolean isChangeSysetm = false;
+    private boolean isChangeSystem = false;
     private boolean isChangeCall = false;
 
     int ringOrigionalVolume;
