@@ -35,8 +35,8 @@ public class VolumeActivityTest {
     }
 
     int[] levels() {
-        int[] levels = new int[5];
-        for (int k = 0; k < 5; k++) levels[k] = audio.getStreamVolume(STREAMS[k]);
+        int[] levels = new int[STREAMS.length];
+        for (int k = 0; k < STREAMS.length; k++) levels[k] = audio.getStreamVolume(STREAMS[k]);
         return levels;
     }
 
@@ -54,7 +54,7 @@ public class VolumeActivityTest {
         int[] streams = {STREAM_MUSIC, STREAM_RING, STREAM_ALARM, STREAM_SYSTEM, STREAM_VOICE_CALL};
         int[] images = {R.drawable.musictwo, R.drawable.ringtwo, R.drawable.alarmtwo, R.drawable.systemtwo, R.drawable.calltwo};
         String[] names = {"Music", "Ring", "Alarm", "System", "Call"};
-        for (int k = 0; k < 5; k++) {
+        for (int k = 0; k < ids.length; k++) {
             audio.setStreamVolume(streams[k], 1, 0);
             tap(ids[k]);
             int max = audio.getStreamMaxVolume(streams[k]);
@@ -97,7 +97,7 @@ public class VolumeActivityTest {
 
     @Test
     public void stopPutsEveryStreamBack() {
-        for (int k = 0; k < 5; k++) audio.setStreamVolume(STREAMS[k], k + 1, 0);
+        for (int k = 0; k < STREAMS.length; k++) audio.setStreamVolume(STREAMS[k], k + 1, 0);
         open();
         for (int id : new int[] {R.id.but_Ring, R.id.but_Music, R.id.but_Alarm, R.id.but_System, R.id.but_Voice}) tap(id);
         controller.pause().stop();
